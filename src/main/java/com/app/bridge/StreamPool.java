@@ -1,0 +1,106 @@
+package com.app.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fixed set of 18 reusable stream slots; Integer.MIN_VALUE in streamId marks a slot as free.
+ */
+class StreamPool {
+    private StreamSlot[] streams = new StreamSlot[18];
+
+    public StreamPool() {
+        for(int index = 0; index < 18; ++index) {
+            this.streams[index] = new StreamSlot(this);
+        }
+
+    }
+
+    // Returns a free slot, else the oldest non-looping one, else the oldest overall
+    public StreamSlot acquire() {
+        StreamSlot oldestNonLooping = null;
+        StreamSlot oldest = this.streams[0];
+        StreamSlot[] slots = this.streams;
+        int count = slots.length;
+
+        for(int index = 0; index < count; ++index) {
+            StreamSlot slot = slots[index];
+            // The first free slot is returned at once, without scanning the rest.
+            if(slot.streamId == Integer.MIN_VALUE) {
+                return slot;
+            }
+
+            if(!slot.looping && (oldestNonLooping == null || oldestNonLooping.streamId > slot.streamId)) {
+                oldestNonLooping = slot;
+            }
+
+            // Keeps the slot with the smaller stream id, counting a lower id as older; ids 7 and 3
+            // leave 3.
+            if(oldest.streamId <= slot.streamId) {
+                slot = oldest;
+            }
+
+            oldest = slot;
+        }
+
+        StreamSlot result;
+        if(oldestNonLooping != null) {
+            result = oldestNonLooping;
+        } else {
+            result = oldest;
+        }
+
+        return result;
+    }
+
+    /**
+     * Occupied slots playing the given sound id, in slot order; an empty list when none match.
+     */
+    public List<StreamSlot> findByGroup(int soundId) {
+        ArrayList result = new ArrayList();
+        StreamSlot[] slots = streams;
+        int count = slots.length;
+
+        for(int index = 0; index < count; ++index) {
+            StreamSlot slot = slots[index];
+            if(slot.streamId != Integer.MIN_VALUE && slot.soundId == soundId) {
+                result.add(slot);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Stream ids of every occupied slot, in slot order; free slots are skipped.
+     */
+    public List<Integer> getActiveIds() {
+        ArrayList result = new ArrayList();
+        StreamSlot[] slots = streams;
+        int count = slots.length;
+
+        for(int index = 0; index < count; ++index) {
+            StreamSlot slot = slots[index];
+            if(slot.streamId != Integer.MIN_VALUE) {
+                result.add(Integer.valueOf(slot.streamId));
+            }
+        }
+
+        return result;
+    }
+
+    public List<StreamSlot> getActive() {
+        ArrayList result = new ArrayList();
+        StreamSlot[] slots = streams;
+        int count = slots.length;
+
+        for(int index = 0; index < count; ++index) {
+            StreamSlot slot = slots[index];
+            if(slot.streamId != Integer.MIN_VALUE) {
+                result.add(slot);
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.bridge;
+
+import android.app.Application;
+
+import com.app.logging.Logger;
+
+public class ZApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+	}
+
+	/**
+	 * Only logs the warning; no memory is released here.
+	 */
+	@Override
+	public void onLowMemory() {
+		Logger.info("ZApplication", "WARNING: MEMORY IS LOW");
+	}
+
+}

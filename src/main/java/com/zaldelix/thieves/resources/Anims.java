@@ -1,0 +1,6 @@
+package com.zaldelix.thieves.resources;
+
+/** Doesn't contain any actual data. */
+public final class Anims {
+	
+}
