@@ -27,11 +27,11 @@ class LoadUrlTask extends AsyncTask<String, Void, byte[]> {
     /**
      * Runs off the main thread; onPostExecute then delivers the bytes on the main thread.
      */
-    protected Object doInBackground(Object[] params) {
-        return this.fetch((String[]) params);
+    protected byte[] doInBackground(String... params) {
+        return this.fetch(params);
     }
 
-    protected void onPostExecute(Object result) {
-        this.deliverResult((byte[]) result);
+    protected void onPostExecute(byte[] result) {
+        this.deliverResult(result);
     }
 }

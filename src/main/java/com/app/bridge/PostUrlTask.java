@@ -34,15 +34,15 @@ class PostUrlTask extends AsyncTask<String, Void, byte[]> {
     /**
      * Background step; headers and body must already be set before execute is called.
      */
-    protected Object doInBackground(Object[] params) {
-        return this.post((String[]) params);
+    protected byte[] doInBackground(String... params) {
+        return this.post(params);
     }
 
     /**
      * Runs on the main thread after the post finishes, with the bytes the background step
      * returned.
      */
-    protected void onPostExecute(Object result) {
-        this.deliverResult((byte[]) result);
+    protected void onPostExecute(byte[] result) {
+        this.deliverResult(result);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -148,7 +148,7 @@ public abstract class ZRenderer implements GLSurfaceView.Renderer {
 				TouchEventQueue toq = touchsequences[i];
 				if (toq.hasEvents())
 				{
-					ArrayList<TouchEvent> tes = toq.drain();
+					List<TouchEvent> tes = toq.drain();
 					for (TouchEvent te: tes)
 						nativePassTouch(te.x, te.y, i, te.phase.ordinal());
 				}

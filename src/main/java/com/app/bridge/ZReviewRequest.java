@@ -33,9 +33,8 @@ public class ZReviewRequest {
 	final native void pressedYes();
 	
 	public void showReviewRequest(final String dialogTitle, final String dialogBody, final String positiveButtonTitle, final String neutralButtonTitle, final String negativeButtonTitle) {
-		// The arguments are passed as title, body, neutral, positive, negative. That differs from
-		// this method's own parameter order, and the order must match ReviewDialogTask.
-		activity.runOnUiThread(new ReviewDialogTask(this, dialogTitle, dialogBody, neutralButtonTitle, positiveButtonTitle, negativeButtonTitle));
+		// ReviewDialogTask takes the titles as yes, later, no: positive, neutral, negative.
+		activity.runOnUiThread(new ReviewDialogTask(this, dialogTitle, dialogBody, positiveButtonTitle, neutralButtonTitle, negativeButtonTitle));
 	}
 
 }

@@ -161,6 +161,8 @@ public abstract class ZView extends GLSurfaceView {
 			jniManager.put(GAME_NETWORK_KEY, this.socialNetwork);
 		}
 		
+		billingService = new BillingClient();
+		registerProducts();
 		if(this.billingService != null)
 		{
 			jniManager.put(BILLING_KEY, new BillingWrapper(billingService));
@@ -202,6 +204,11 @@ public abstract class ZView extends GLSurfaceView {
 		lifecycleListeners.add(new HockeyApp(activity));
 
 	}
+
+    /**
+     * Adds the game's products to billingService; the base view has none.
+     */
+    protected void registerProducts() { }
 
     /**
      * The dispatcher is always registered in the constructor, so the lookup cannot miss.

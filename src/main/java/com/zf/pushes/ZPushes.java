@@ -106,21 +106,21 @@ public class ZPushes implements LifecycleListener {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext());
 			// the resource holder is read before each of its icon ids is used
 			Drawables iconHolder = ServiceHolder.audioService;
-			builder.a(R.drawable.abc_ratingbar_full_material);
+			builder.setSmallIcon(R.drawable.abc_ratingbar_full_material);
 			Drawables largeIconHolder = ServiceHolder.audioService;
 			builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.abc_popup_background_mtrl_mult));
 			
-		    builder.a(contentIntent);
+		    builder.setContentIntent(contentIntent);
 		    
-		    builder.e(tickerText);
-			builder.b(tickerText);
-			builder.a(title);
+		    builder.setTicker(tickerText);
+			builder.setContentText(tickerText);
+			builder.setContentTitle(title);
 			builder.setWhen(when);
-			builder.d(true);
-			builder.c(isPlaySounds(data) ? 5 : 4);
+			builder.setAutoCancel(true);
+			builder.setDefaults(isPlaySounds(data) ? 5 : 4);
 			
 			
-			mNotificationManager.notify(uniqueId, builder.b());
+			mNotificationManager.notify(uniqueId, builder.build());
 		}
 	}
 
