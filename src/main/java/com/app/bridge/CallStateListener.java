@@ -26,6 +26,7 @@ public class CallStateListener extends PhoneStateListener{
 		switch (state) {
 	      case TelephonyManager.CALL_STATE_IDLE:
 	    	Logger.info(TAG, "CALL_STATE_IDLE");
+	        if (!callActive) break; // no call ended
 	        // Cleared before notifying the view, so its pause/resume checks see the new state.
 	        callActive = false;
 	        view.resumeAfterCall();
@@ -33,12 +34,14 @@ public class CallStateListener extends PhoneStateListener{
 	        break;
 	      case TelephonyManager.CALL_STATE_RINGING:
 	    	Logger.info(TAG, "CALL_STATE_RINGING");
+	        if (callActive) break; // the call already paused
 	        callActive = true;
 	        view.pauseForCall();
 	        player.callStarted();
 	        break;
 	      case TelephonyManager.CALL_STATE_OFFHOOK:
 	    	Logger.info(TAG, "CALL_STATE_OFFHOOK");
+	        if (callActive) break; // the call already paused
 	        callActive = true;
 	        view.pauseForCall();
 	        player.callStarted();

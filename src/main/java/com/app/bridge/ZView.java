@@ -291,16 +291,16 @@ public abstract class ZView extends GLSurfaceView {
 	private CallStateListener callStateListener;
 	
     /**
-     * While paused, onResume decides whether to resume instead.
+     * While paused, onResume decides whether to resume instead; without focus, the focus change.
      */
     public void pauseForCall() {
-        if(resumed == true){
+        if(resumed == true && windowFocused == true){
         	pauseGame();
         }
     }
 
     public void resumeAfterCall() {
-        if(resumed == true){
+        if(resumed == true && windowFocused == true){
         	resumeGame();
         }
     }
@@ -389,12 +389,12 @@ public abstract class ZView extends GLSurfaceView {
     	super.onWindowFocusChanged(windowFocused);
     	this.windowFocused = windowFocused;
     	
-    	// While resumed, gaining focus resumes the game and losing focus pauses it.
-    	if(resumed == true && this.windowFocused == true){
+    	// While resumed and out of a call, gaining focus resumes the game and losing focus pauses it.
+    	if(resumed == true && callStateListener.isCallActive() == false && this.windowFocused == true){
     		resumeGame();
     	}
     	
-    	if(resumed == true && this.windowFocused == false){
+    	if(resumed == true && callStateListener.isCallActive() == false && this.windowFocused == false){
     		pauseGame();
     	}
     }
