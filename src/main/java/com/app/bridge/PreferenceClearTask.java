@@ -9,7 +9,9 @@ class PreferenceClearTask implements Runnable {
 	}
 	@Override
 	public void run(){
-		// On commit, Editor.clear() is applied before any puts pending in the same editor.
+		// A fresh editor drops what was staged before the clear: Editor.clear() is applied before
+		// the puts pending in the same editor, so they would outlive the clear.
+		store.editor = store.prefs.edit();
 		store.editor.clear();
 		if(commit){
 			store.editor.commit();

@@ -20,7 +20,7 @@ public class PreferencesStore {
 	private Map<String, Object> cache;
 	private ThreadPoolExecutor executor = ThreadPools.createExecutor(1, 59);
 	
-	private SharedPreferences prefs;
+	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	
 	public PreferencesStore(Context context, String name){
