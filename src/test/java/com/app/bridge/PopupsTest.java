@@ -87,10 +87,10 @@ public class PopupsTest {
         ZActivities z = activities();
         z.startActivity(ThievesActivity.class.getName());
         assertEquals(ThievesActivity.class.getName(), shadowOf(z.activity).getNextStartedActivity().getComponent().getClassName());
-        ((ZVideoPlayer) z.activity.glView.jniManager.get(ZView.VIDEO_PLAYER_KEY)).playVideo("intro.mp4", true);
+        ((ZVideoPlayer) z.activity.glView.jniManager.get(ZView.VIDEO_PLAYER_KEY)).playVideo("missing.mp4", true);
         Intent i = shadowOf(z.activity).getNextStartedActivityForResult().intent;
         assertEquals(ZVideoActivity.class.getName(), i.getComponent().getClassName());
-        assertTrue(i.getStringExtra("moviePath").equals("intro.mp4") && i.getBooleanExtra("mute", false));
+        assertTrue(i.getStringExtra("moviePath").equals("missing.mp4") && i.getBooleanExtra("mute", false));
         Activity v = Robolectric.buildActivity(ZVideoActivity.class, i).setup().get();
         SurfaceView s = (SurfaceView) ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0);
         for (SurfaceHolder.Callback c : shadowOf(s).getFakeSurfaceHolder().getCallbacks()) {
