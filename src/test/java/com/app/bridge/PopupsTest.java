@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -87,17 +90,21 @@ public class PopupsTest {
         ZActivities z = activities();
         z.startActivity(ThievesActivity.class.getName());
         assertEquals(ThievesActivity.class.getName(), shadowOf(z.activity).getNextStartedActivity().getComponent().getClassName());
-        ((ZVideoPlayer) z.activity.glView.jniManager.get(ZView.VIDEO_PLAYER_KEY)).playVideo("missing.mp4", true);
-        Intent i = shadowOf(z.activity).getNextStartedActivityForResult().intent;
-        assertEquals(ZVideoActivity.class.getName(), i.getComponent().getClassName());
-        assertTrue(i.getStringExtra("moviePath").equals("missing.mp4") && i.getBooleanExtra("mute", false));
-        Activity v = Robolectric.buildActivity(ZVideoActivity.class, i).setup().get();
-        SurfaceView s = (SurfaceView) ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0);
-        for (SurfaceHolder.Callback c : shadowOf(s).getFakeSurfaceHolder().getCallbacks()) {
-            c.surfaceCreated(s.getHolder());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(100, 0));
+        for (String movie : new String[] {"beep.wav", "missing.mp4"}) {
+            ((ZVideoPlayer) z.activity.glView.jniManager.get(ZView.VIDEO_PLAYER_KEY)).playVideo(movie, true);
+            Intent i = shadowOf(z.activity).getNextStartedActivityForResult().intent;
+            assertEquals(ZVideoActivity.class.getName(), i.getComponent().getClassName());
+            assertTrue(i.getStringExtra("moviePath").equals(movie) && i.getBooleanExtra("mute", false));
+            Activity v = Robolectric.buildActivity(ZVideoActivity.class, i).setup().get();
+            SurfaceView s = (SurfaceView) ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0);
+            for (SurfaceHolder.Callback c : shadowOf(s).getFakeSurfaceHolder().getCallbacks()) {
+                c.surfaceCreated(s.getHolder());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(v.isFinishing());
+            assertEquals(movie.equals("beep.wav") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(v).getResultCode());
         }
-        assertTrue(v.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(v).getResultCode());
     }
 
     @Test
