@@ -1,0 +1,14 @@
+package com.app.bridge;
+
+import com.zf.billing.BillingClient;
+
+/** For tests in other packages: what the activity's view registers, and the client that billing wraps. */
+public final class Services {
+    public static Object get(ZActivity activity, String key) {
+        return activity.glView.jniManager.get(key);
+    }
+
+    public static BillingClient client(Object billing) {
+        return ((BillingWrapper) billing).client;
+    }
+}
