@@ -2,7 +2,7 @@ package com.app.bridge;
 
 import com.zf.billing.BillingClient;
 
-/** For tests in other packages: what the activity's view registers, and the client that billing wraps. */
+/** For tests in other packages: the view's services, and billing's client. */
 public final class Services {
     public static Object get(ZActivity activity, String key) {
         return activity.glView.jniManager.get(key);

@@ -1,37 +1,32 @@
 package com.zf.pushes;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
+import android.app.*;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 
-import com.app.bridge.Services;
-import com.app.bridge.ZView;
+import com.app.bridge.*;
 import com.zaldelix.thieves.ThievesActivity;
 import com.zenvolio.msdk.tester.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.*;
 
-/** Local notifications: scheduled, fired as the system would, shown. */
+/** Local notifications, fired as the system would. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushTest {
 	private final ShadowNotificationManager shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
 
-	private static String text(Notification n, String key) {
-		return String.valueOf(n.extras.getCharSequence(key));
+	/** title|text|defaults|auto-cancel|the tap's p|requestCode */
+	private static String show(Notification n) {
+		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+		return n.extras.get(Notification.EXTRA_TITLE) + "|" + n.extras.get(Notification.EXTRA_TEXT) + "|" + n.defaults + "|"
+				+ (n.flags & Notification.FLAG_AUTO_CANCEL) + "|" + tap.getStringExtra("p") + "|" + tap.getIntExtra("requestCode", 0);
 	}
 
 	@Test
@@ -39,31 +34,26 @@ public class LocalPushTest {
 		ActivityController<ThievesActivity> c = Robolectric.buildActivity(ThievesActivity.class).setup();
 		ZPushesLocalScheduler s = (ZPushesLocalScheduler) Services.get(c.get(), ZView.PUSH_LOCAL_SCHEDULER_KEY);
 		ShadowAlarmManager alarms = shadowOf(c.get().getSystemService(AlarmManager.class));
-		c.pause();
 		s.schedule(7, "Old", 60, false);
-		s.schedule(7, "Vault full", 120, true);
+		s.schedule(7, "Go", 120, true);
 		assertEquals(1, alarms.getScheduledAlarms().size());
-		ShadowAlarmManager.ScheduledAlarm a = alarms.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm a = alarms.peekNextScheduledAlarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, a.type);
 		assertEquals(System.currentTimeMillis() + 120000, a.triggerAtTime, 2000);
 		a.operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, shown.size()); // resumed: nothing is shown
+		c.pause();
+		a.operation.send();
+		ShadowLooper.idleMainLooper();
 
 		Notification n = shown.getNotification(1);
-		assertEquals("Vault full", n.tickerText.toString());
-		assertEquals("Vault full", text(n, Notification.EXTRA_TEXT));
-		assertEquals("Thieves", text(n, Notification.EXTRA_TITLE));
+		assertEquals("Thieves|Go|5|16||7 Go", show(n) + " " + n.tickerText);
 		assertEquals(R.drawable.abc_ratingbar_full_material, n.getSmallIcon().getResId());
 		assertEquals(0xff285ac8, n.getLargeIcon().getBitmap().getPixel(1, 1));
-		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS, n.defaults);
-		assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-		assertEquals(ThievesActivity.class.getName(), tap.getComponent().getClassName());
-		assertEquals(7, tap.getIntExtra("requestCode", 0));
-		assertEquals("", tap.getStringExtra("p"));
+		assertEquals(ThievesActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
-		s.schedule(8, "Later", 60, true);
-		s.cancel(8);
+		s.cancel(7);
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 		s.removeAllNotifications();
 		assertEquals(0, shown.size());
@@ -83,26 +73,9 @@ public class LocalPushTest {
 		b.putInt("uniqueID", 3);
 		b.putString("Content", "c");
 		b.putString("p", "abcde");
-		b.putBoolean(ZPushes.PLAY_SOUNDS_KEY, false);
+		b.putBoolean("playSounds", false);
 		ZPushes.showNotification(RuntimeEnvironment.getApplication(), b);
-
-		Notification n = shown.getNotification(2), o = shown.getNotification(3);
-		assertEquals("T m 5 abcdef -1", text(n, Notification.EXTRA_TITLE) + " " + text(n, Notification.EXTRA_TEXT) + " "
-				+ n.defaults + " " + shadowOf(n.contentIntent).getSavedIntent().getStringExtra("p") + " "
-				+ shadowOf(n.contentIntent).getSavedIntent().getIntExtra("requestCode", 0));
-		assertEquals("c 4 ", text(o, Notification.EXTRA_TEXT) + " " + o.defaults + " "
-				+ shadowOf(o.contentIntent).getSavedIntent().getStringExtra("p"));
-	}
-
-	@Test
-	public void nothingShownWhileResumed() {
-		ActivityController<ThievesActivity> c = Robolectric.buildActivity(ThievesActivity.class).setup();
-		Bundle b = new Bundle();
-		b.putString("message", "m");
-		ZPushes.showNotification(c.get(), b);
-		assertEquals(0, shown.size());
-		c.pause();
-		ZPushes.showNotification(c.get(), b);
-		assertEquals(1, shown.size());
+		assertEquals("T|m|5|16|abcdef|-1", show(shown.getNotification(2)));
+		assertEquals("Thieves|c|4|16||-1", show(shown.getNotification(3)));
 	}
 }
