@@ -16,7 +16,8 @@ class PlaySoundRunnable implements Runnable {
     public void run() {
         int streamId = player.soundPool.play(sound.soundId, volume, volume, 0, loops, 1.0F);
         // play returns 0 on failure, so only a started stream takes a slot.
-        if(streamId != 0) {
+        // The pool's threads take slots one at a time, so two streams never share a free slot.
+        if(streamId != 0) synchronized(player.streamManager) {
             StreamSlot slot = player.streamManager.acquire();
             slot.streamId = streamId;
             slot.soundId = sound.soundId;
