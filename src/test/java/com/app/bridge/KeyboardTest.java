@@ -20,10 +20,10 @@ import java.util.Arrays;
 /** The game's text field: typing asks the game, and the manager's calls reach the field. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
-    /** Launches the game and waits until its GL thread has taken the resume. */
+    /** Launches the game, gives its window focus and waits until its GL thread has taken the resume. */
     static ZView launch() throws Exception {
         int m = GameLog.mark();
-        ZView v = Robolectric.buildActivity(ThievesActivity.class).setup().get().glView;
+        ZView v = Robolectric.buildActivity(ThievesActivity.class).setup().windowFocusChanged(true).get().glView;
         GameLog.await(m, "nativeOnResume()");
         return v;
     }

@@ -60,8 +60,11 @@ public class ZSoundPlayerTest {
         player.load(2, 0, "beep.wav");
         player.load(3, 0, "missing.wav");
         player.load(3, 1, "beep.wav");
+        // One play at a time: the shadow's record of plays is not thread-safe.
         player.play(1, 2, 0.5f);
+        assertEquals(1, streams(1));
         player.play(1, -1, 1f);
+        assertEquals(2, streams(2));
         player.play(1, 0, 1f);
         assertEquals(3, streams(3));
         List<Playback> played = ReflectionHelpers.getField(shadowOf(player.soundPool), "playedSounds");
@@ -92,6 +95,7 @@ public class ZSoundPlayerTest {
         assertFalse(twice.isPlaying());
 
         player.play(1, 0, 1f);
+        assertEquals(1, streams(1));
         player.play(1, 0, 1f);
         assertEquals(2, streams(2));
         player.stopAllEffects();
