@@ -3,13 +3,14 @@ package com.app.bridge;
 import android.app.Application;
 
 import com.app.logging.Logger;
+import com.zf.rewards.Rewards;
 
 public class ZApplication extends Application {
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-
+		Rewards.onApplicationCreate(this);
 	}
 
 	/**

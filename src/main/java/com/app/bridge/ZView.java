@@ -23,6 +23,8 @@ import com.zf.crashes.hockeyapp.HockeyApp;
 import com.zf.font.ZFontGeneratorFactory;
 import com.zf.pushes.ZPushes;
 import com.zf.pushes.ZPushesLocalScheduler;
+import com.zf.pushes.ZPushesManagerOL;
+import com.zf.rewards.Rewards;
 import com.zf.socialgamingnetwork.SocialNetwork;
 import com.zf.socialgamingnetwork.ZFacebook;
 
@@ -191,6 +193,15 @@ public abstract class ZView extends GLSurfaceView {
 		jniManager.put(REVIEW_REQUEST_KEY, new ZReviewRequest(activity, this));
 		
 		jniManager.put(PUSH_LOCAL_SCHEDULER_KEY, new ZPushesLocalScheduler(activity));
+		
+		ZPushesManagerOL pushManager = new ZPushesManagerOL();
+		pushManager.init(activity, activity, preferences, systemInfo, this);
+		jniManager.put(PUSH_MANAGER_KEY, pushManager);
+		lifecycleListeners.add(pushManager);
+		
+		Rewards rewards = new Rewards(activity, this);
+		jniManager.put(REWARDS_KEY, rewards);
+		lifecycleListeners.add(rewards);
 		
 		ZFacebook fb = new ZFacebook(activity, this);
 		// Facebook receives both lifecycle and activity-result callbacks.

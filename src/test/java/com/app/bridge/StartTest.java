@@ -29,7 +29,8 @@ public class StartTest {
                 ZView.SOUND_PLAYER_KEY, ZView.VIDEO_PLAYER_KEY, ZView.ACTIVITIES_KEY, ZView.SYSTEM_INFO_KEY,
                 ZView.PREFERENCES_KEY, ZView.SAVE_MANAGER_KEY, ZView.ANALYTICS_KEY, ZView.FONT_GENERATOR_FACTORY_KEY,
                 ZView.BILLING_KEY, ZView.REVIEW_REQUEST_KEY, ZView.PUSH_LOCAL_SCHEDULER_KEY, ZView.FACEBOOK_KEY,
-                ZView.KEYBOARD_MANAGER_KEY, "renderer")) {
+                ZView.KEYBOARD_MANAGER_KEY, ZView.REWARDS_KEY,
+                ZView.PUSH_MANAGER_KEY, "renderer")) {
             assertNotNull(key, view.jniManager.get(key));
         }
         assertNull(view.jniManager.get(ZView.AD_INTERSTITIAL_KEY));

@@ -2,8 +2,11 @@ package com.zf.rewards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
-import android.support.v4.app.FragmentActivity;
+import com.app.bridge.Services;
+import com.app.bridge.ZView;
+import com.zaldelix.thieves.ThievesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +19,10 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     @Test
-    public void logsEventsAndIsNotReadyForInterstitials() {
-        Rewards r = new Rewards(Robolectric.buildActivity(FragmentActivity.class).get(), null);
+    public void registeredRewardsLogEventsAndAreNotReadyForInterstitials() {
+        ThievesActivity a = Robolectric.buildActivity(ThievesActivity.class).setup().get();
+        Rewards r = (Rewards) Services.get(a, ZView.REWARDS_KEY);
+        assertSame(a.getApplication(), Rewards.app);
         assertFalse(r.canShowInterstitial());
         r.event("won", true);
         r.eventWithValue("coins", 5, false);
