@@ -3,8 +3,8 @@ package com.app.bridge;
 import android.app.AlertDialog;
 
 /**
- * Two-button confirmation; positive reports true and negative false, both through the GL view's
- * queue.
+ * Two-button confirmation; positive reports true, and negative or cancelling false, all through the
+ * GL view's queue.
  */
 class ConfirmDialogTask implements Runnable {
     final String title;
@@ -27,6 +27,7 @@ class ConfirmDialogTask implements Runnable {
         builder.setMessage(message);
         builder.setPositiveButton(positiveLabel, new PositiveClickListener(this));
         builder.setNegativeButton(negativeLabel, new NegativeClickListener(this));
+        builder.setOnCancelListener(new NegativeClickListener(this));
         // The show listener exists only on the built dialog, so both listeners are attached after
         // create().
         AlertDialog dialog = builder.create();

@@ -2,7 +2,7 @@ package com.app.bridge;
 
 import android.content.DialogInterface;
 
-class NegativeClickListener implements DialogInterface.OnClickListener {
+class NegativeClickListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     final ConfirmDialogTask owner;
 
     NegativeClickListener(ConfirmDialogTask task) {
@@ -14,5 +14,12 @@ class NegativeClickListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         owner.activities.activity.glView.queueEvent(new NegativeRunnable(this));
+    }
+
+    /**
+     * Back or an outside touch cancels the popup, which reports what the negative button does.
+     */
+    public void onCancel(DialogInterface dialog) {
+        onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -14,10 +14,11 @@ public class ZApplication extends Application {
 	}
 
 	/**
-	 * Only logs the warning; no memory is released here.
+	 * Logs the warning and passes it on to the registered callbacks; no memory is released here.
 	 */
 	@Override
 	public void onLowMemory() {
+		super.onLowMemory();
 		Logger.info("ZApplication", "WARNING: MEMORY IS LOW");
 	}
 

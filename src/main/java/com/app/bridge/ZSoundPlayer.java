@@ -102,8 +102,8 @@ public class ZSoundPlayer {
 	}
 
 	public void load(final int id, final int flags, final String path) {
-		// A duplicate id is ignored. If opening or loading fails, no entry is added and the
-		// descriptor is closed.
+		// A duplicate id is ignored. If opening or loading fails, no entry is added. The descriptor
+		// is closed either way, as the pool keeps its own copy.
 		if (!this.sounds.containsKey(id)) {
 			AssetFileDescriptor afd = null;
 			switch (flags) {
@@ -113,6 +113,8 @@ public class ZSoundPlayer {
 					afd = this.assets.openFd(path);
 					this.sounds.put(id, new SoundEntry(this, this.soundPool.load(afd, 0), flags, path));
 				} catch (Exception e) {
+					e.printStackTrace();
+				} finally {
 					if (afd != null) {
 						try {
 							afd.close();
@@ -120,7 +122,6 @@ public class ZSoundPlayer {
 							e1.printStackTrace();
 						}
 					}
-					e.printStackTrace();
 				}
 				break;
 			case 1:
@@ -154,6 +155,12 @@ public class ZSoundPlayer {
 							this.musicPlayer.play();
 						}
 					} catch (Exception e) {
+						// A player that failed to start is released, so a later play makes a new one.
+						Logger.error(TAG, "cannot play music " + entry.path, e);
+						if (this.musicPlayer != null) {
+							this.musicPlayer.release();
+							this.musicPlayer = null;
+						}
 					}
 					break;
 				default:

@@ -61,7 +61,12 @@ public class PopupsTest {
         z.showConfirmPopup("T", "M", "Go", "Stay");
         press(BUTTON_NEGATIVE);
         l.addAll(GameLog.await(m, f));
-        assertEquals("[true, false, true, false]", l.toString().replace("systemOKCancelPopupFinished(", "").replace(")", ""));
+        m = GameLog.mark();
+        z.showConfirmPopup("T", "M", "Go", "Stay");
+        shown().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        l.addAll(GameLog.await(m, f));
+        assertEquals("[true, false, true, false, false]", l.toString().replace("systemOKCancelPopupFinished(", "").replace(")", ""));
     }
 
     @Test
