@@ -5,9 +5,9 @@ import com.facebook.Session;
 import java.util.Arrays;
 
 /**
- * Assumes an active session exists. Only a session that is neither opened nor closed, with forced
- * login, opens with the requested permissions. Otherwise openActiveSession runs without them and
- * allows login UI only when forced.
+ * Assumes an active session exists. A forced login opens with the requested permissions: the active
+ * session when it is neither opened nor closed, else a new one through openActiveSession. A silent
+ * login opens a new session without them and allows no login UI.
  */
 class LoginTask implements Runnable {
 	final ZFacebook facebook;
@@ -30,6 +30,8 @@ class LoginTask implements Runnable {
 			activeSession.openForRead(new Session.OpenRequest(facebook.activity)
 					.setPermissions(Arrays.asList(permissions))
 					.setCallback(loginStatusCallback));
+		} else if (forceLogin) {
+			Session.openActiveSession(facebook.activity, true, Arrays.asList(permissions), loginStatusCallback);
 		} else {
 			Session.openActiveSession(facebook.activity, forceLogin, loginStatusCallback);  
 		}

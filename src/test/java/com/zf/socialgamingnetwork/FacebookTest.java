@@ -63,14 +63,16 @@ public class FacebookTest {
 		int m = GameLog.mark();
 		fb.login(new ArrayList<>(Arrays.asList("email")), false);
 		expect(m, "onLoggedOut()");
-		fb.login(new ArrayList<>(Arrays.asList("email", "user_friends")), true);
-		Intent login = shadowOf(a).getNextStartedActivity();
-		Object r = login.getSerializableExtra("request");
-		Method p = r.getClass().getDeclaredMethod("getPermissions");
-		p.setAccessible(true);
-		assertEquals(LoginActivity.class.getName() + "[email, user_friends]", login.getComponent().getClassName() + p.invoke(r));
-		shadowOf(a).receiveResult(login, Activity.RESULT_CANCELED, null);
-		expect(m + 1, "onLoggedOut()");
+		for (int i = 1; i <= 2; i++) { // the second after the cancel closed the session
+			fb.login(new ArrayList<>(Arrays.asList("email", "user_friends")), true);
+			Intent login = shadowOf(a).getNextStartedActivity();
+			Object r = login.getSerializableExtra("request");
+			Method p = r.getClass().getDeclaredMethod("getPermissions");
+			p.setAccessible(true);
+			assertEquals(LoginActivity.class.getName() + "[email, user_friends]", login.getComponent().getClassName() + p.invoke(r));
+			shadowOf(a).receiveResult(login, Activity.RESULT_CANCELED, null);
+			expect(m + i, "onLoggedOut()");
+		}
 		assertFalse(fb.isTokenCached());
 	}
 
