@@ -56,7 +56,7 @@ class StreamPool {
     /**
      * Occupied slots playing the given sound id, in slot order; an empty list when none match.
      */
-    public List<StreamSlot> findByGroup(int soundId) {
+    public List<StreamSlot> findBySoundId(int soundId) {
         ArrayList result = new ArrayList();
         StreamSlot[] slots = streams;
         int count = slots.length;

@@ -51,7 +51,7 @@ class TextInputDialogTask implements Runnable {
             activities.mCondition = new ConditionVariable();
         }
 
-        input.setFilters(new InputFilter[]{new TextChangeFilter2(this)});
+        input.setFilters(new InputFilter[]{new DialogTextChangeFilter(this)});
         builder.setPositiveButton("Ok", new TextOkClickListener(this, input));
         builder.setOnCancelListener(new TextCancelListener(this));
         AlertDialog dialog = builder.create();

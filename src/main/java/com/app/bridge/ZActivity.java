@@ -91,13 +91,13 @@ public abstract class ZActivity extends FragmentActivity implements SensorEventL
 	 */
 	@Override
 	public void onBackPressed() {
-		glView.queueForegroundEvent();
+		glView.queueBackPressed();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			glView.queueBackgroundEvent();
+			glView.queueMenuPressed();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

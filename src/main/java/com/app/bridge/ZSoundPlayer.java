@@ -192,7 +192,7 @@ public class ZSoundPlayer {
 			switch (entry.flags) {
 			case 0:
 			case 2:
-				final List<StreamSlot> active = this.streamManager.findByGroup(this.sounds.get(id).soundId);
+				final List<StreamSlot> active = this.streamManager.findBySoundId(this.sounds.get(id).soundId);
 				Collections.sort(active, new StreamIdComparator(this));
 				for (final StreamSlot ss : active) {
 					this.soundPool.setVolume(ss.streamId, volume, volume);
@@ -217,7 +217,7 @@ public class ZSoundPlayer {
 			switch (entry.flags) {
 			case 0:
 			case 2:
-				final List<StreamSlot> active = this.streamManager.findByGroup(this.sounds.get(id).soundId);
+				final List<StreamSlot> active = this.streamManager.findBySoundId(this.sounds.get(id).soundId);
 				Collections.sort(active, new StreamIdOrderComparator(this));
 				for (final StreamSlot ss : active) {
 					if (remaining == 0) {

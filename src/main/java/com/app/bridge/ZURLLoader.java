@@ -69,14 +69,14 @@ public class ZURLLoader {
     }
 
     /**
-     * HTTPS connections check the server's certificates through TrustAllManager.
+     * HTTPS connections check the server's certificates through PlatformTrustManager.
      */
     private HttpURLConnection open(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection instanceof HttpsURLConnection) {
             try {
                 SSLContext context = SSLContext.getInstance("TLS");
-                context.init(null, new TrustManager[]{new TrustAllManager(this)}, null);
+                context.init(null, new TrustManager[]{new PlatformTrustManager(this)}, null);
                 ((HttpsURLConnection) connection).setSSLSocketFactory(context.getSocketFactory());
             } catch (GeneralSecurityException e) {
                 throw new IOException(e);

@@ -257,15 +257,15 @@ public abstract class ZView extends GLSurfaceView {
     protected ZAnalytics analytics;
     protected ZFontGeneratorFactory fontGeneratorFactory;
 
-    public void forwardSensorEvent(SensorEvent event, int accuracy){
-    	renderer.onSensorChanged(event, accuracy);
+    public void forwardSensorEvent(SensorEvent event, int rotation){
+    	renderer.onSensorChanged(event, rotation);
     }
     
     public void saveState(Bundle outState){
         renderer.nativeSaveState(outState);
     }
     
-    public void queueBackgroundEvent(){
+    public void queueMenuPressed(){
         this.queueEvent(new MenuPressedRunnable(this));
     }
     
@@ -273,7 +273,7 @@ public abstract class ZView extends GLSurfaceView {
     	renderer.nativeRestoreState(state);
     }
     
-    public void queueForegroundEvent(){
+    public void queueBackPressed(){
         this.queueEvent(new BackPressedRunnable(this));
     }
     

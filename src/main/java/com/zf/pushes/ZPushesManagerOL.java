@@ -49,7 +49,7 @@ public class ZPushesManagerOL implements LifecycleListener
 	 */
 	private final Runnable onResumeTask = new ResumeTask(this);
 
-	private final Runnable onPauseTask = new PushesManagerTask(this);
+	private final Runnable onPauseTask = new PauseTask(this);
 
 	private String senderId;
 	private String storedRegId;

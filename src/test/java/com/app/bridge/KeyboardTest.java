@@ -75,7 +75,7 @@ public class KeyboardTest {
         e.getText().replace(0, 1, "y\n");
         assertEquals("ab", e.getText().toString());
         EditText p = new EditText(km.activity);
-        p.setFilters(new InputFilter[] {new TextChangeFilter2(new TextInputDialogTask(new ZActivities((ZActivity) km.activity) {
+        p.setFilters(new InputFilter[] {new DialogTextChangeFilter(new TextInputDialogTask(new ZActivities((ZActivity) km.activity) {
             boolean shouldChangeText(String t, String s, int at, int n) {
                 return !s.equals("x");
             }

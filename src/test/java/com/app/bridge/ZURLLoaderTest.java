@@ -106,15 +106,15 @@ public class ZURLLoaderTest {
         store.load(new FileInputStream(file), "secret".toCharArray());
         file.delete();
         X509Certificate[] self = {(X509Certificate) store.getCertificate("mykey")};
-        TrustAllManager platform = new TrustAllManager(loader);
+        PlatformTrustManager platform = new PlatformTrustManager(loader);
         X509Certificate[] trusted = {platform.getAcceptedIssuers()[0]};
         platform.checkServerTrusted(trusted, "RSA");
         String key = "ssl.TrustManagerFactory.algorithm";
         String algorithm = Security.getProperty(key);
         Security.setProperty(key, "none");
-        TrustAllManager none;
+        PlatformTrustManager none;
         try {
-            none = new TrustAllManager(loader);
+            none = new PlatformTrustManager(loader);
         } finally {
             Security.setProperty(key, algorithm);
         }

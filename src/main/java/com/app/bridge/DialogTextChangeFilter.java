@@ -3,10 +3,10 @@ package com.app.bridge;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-class TextChangeFilter2 implements InputFilter {
+class DialogTextChangeFilter implements InputFilter {
     final TextInputDialogTask owner;
 
-    TextChangeFilter2(TextInputDialogTask task) {
+    DialogTextChangeFilter(TextInputDialogTask task) {
         owner = task;
     }
 

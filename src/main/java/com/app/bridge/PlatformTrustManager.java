@@ -13,11 +13,11 @@ import javax.net.ssl.X509TrustManager;
  * Every check is delegated to the platform X509 manager; if none was found, every chain is
  * rejected instead of accepted.
  */
-class TrustAllManager implements X509TrustManager {
+class PlatformTrustManager implements X509TrustManager {
     final ZURLLoader loader;
     private final X509TrustManager platformTrustManager;
 
-    TrustAllManager(ZURLLoader urlLoader) {
+    PlatformTrustManager(ZURLLoader urlLoader) {
         loader = urlLoader;
         platformTrustManager = findPlatformTrustManager();
     }

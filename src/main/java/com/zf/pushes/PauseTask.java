@@ -3,11 +3,11 @@ package com.zf.pushes;
 /**
  * Runnable holding a manager reference; running it has no effect.
  */
-class PushesManagerTask implements Runnable 
+class PauseTask implements Runnable 
 {
 	final ZPushesManagerOL manager;
 
-	PushesManagerTask(ZPushesManagerOL pMgr) {
+	PauseTask(ZPushesManagerOL pMgr) {
 		manager = pMgr;
 	}
 
