@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class PreferencesStore {
 
 	private Map<String, Object> cache;
-	private ThreadPoolExecutor executor = ThreadPools.createExecutor(1, 59);
+	private ThreadPoolExecutor executor = ThreadPools.create(1, 59);
 	
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;

@@ -192,7 +192,7 @@ public class ZSoundPlayer {
 			switch (entry.flags) {
 			case 0:
 			case 2:
-				final List<StreamSlot> active = this.streamManager.findBySoundId(this.sounds.get(id).soundId);
+				final List<StreamSlot> active = this.streamManager.findBySoundId(entry.soundId);
 				Collections.sort(active, new StreamIdComparator(this));
 				for (final StreamSlot ss : active) {
 					this.soundPool.setVolume(ss.streamId, volume, volume);
@@ -208,7 +208,7 @@ public class ZSoundPlayer {
 	}
 
 	/**
-	 * remaining is how many streams of this sound to stop, taken in StreamIdOrderComparator order.
+	 * remaining is how many streams of this sound to stop, taken in StreamIdComparator order.
 	 * 0 stops none. A negative value never reaches 0, so every stream is stopped.
 	 */
 	public void stop(final int id, int remaining) {
@@ -217,8 +217,8 @@ public class ZSoundPlayer {
 			switch (entry.flags) {
 			case 0:
 			case 2:
-				final List<StreamSlot> active = this.streamManager.findBySoundId(this.sounds.get(id).soundId);
-				Collections.sort(active, new StreamIdOrderComparator(this));
+				final List<StreamSlot> active = this.streamManager.findBySoundId(entry.soundId);
+				Collections.sort(active, new StreamIdComparator(this));
 				for (final StreamSlot ss : active) {
 					if (remaining == 0) {
 						break;

@@ -15,8 +15,4 @@ public class ThreadPools {
 		executor.allowCoreThreadTimeOut(true);
 		return executor;
 	}
-
-	public static ThreadPoolExecutor createExecutor(int threads, int keepAliveSeconds) {
-		return create(threads, keepAliveSeconds);
-	}
 }
