@@ -17,7 +17,7 @@ class ClipboardCopyRunnable implements Runnable {
 	@Override
 	public void run() {
 		// ClipData exists from API 11. Older devices use the plain-text clipboard.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) manager.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 			// The copied text also serves as the clip label.
 			ClipData clip = ClipData.newPlainText(text, text);

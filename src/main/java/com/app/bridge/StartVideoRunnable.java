@@ -22,7 +22,7 @@ class StartVideoRunnable implements Runnable {
         intent.setClass(player.context, ZActivities.VIDEO_ACTIVITY);
         intent.putExtra("moviePath", path);
         intent.putExtra("mute", mute);
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         player.context.startActivityForResult(intent, 0);
     }
 }

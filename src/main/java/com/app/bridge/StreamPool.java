@@ -10,7 +10,7 @@ class StreamPool {
     private StreamSlot[] streams = new StreamSlot[18];
 
     public StreamPool() {
-        for(int index = 0; index < 18; ++index) {
+        for(int index = 0; index < streams.length; ++index) {
             this.streams[index] = new StreamSlot(this);
         }
 

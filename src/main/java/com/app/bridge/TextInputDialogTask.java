@@ -3,6 +3,8 @@ package com.app.bridge;
 import android.app.AlertDialog;
 import android.os.ConditionVariable;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 /**
@@ -37,8 +39,8 @@ class TextInputDialogTask implements Runnable {
             input.setHint(hint);
         }
 
-        input.setInputType(524289);
-        input.setImeOptions(268435456);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         input.setMaxLines(1);
         builder.setView(input);
         // Only mode 1 blocks cancelling; any other value leaves the dialog cancelable.

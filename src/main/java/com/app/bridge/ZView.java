@@ -81,7 +81,7 @@ public abstract class ZView extends GLSurfaceView {
 
         // Matches the 8-bit RGBA config chosen below.
         this.getHolder().setFormat(PixelFormat.RGBA_8888);
-        if(Build.VERSION.SDK_INT >= 11)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             // The literal never contains "debug", so this is always true and the EGL context is
             // kept across pauses.
@@ -175,11 +175,11 @@ public abstract class ZView extends GLSurfaceView {
 			jniManager.put(AD_BANNER_KEY, null);
 		}
 		
-		if(Build.VERSION.SDK_INT >= 8)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 		{
 		}
 		
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 		}
 		
@@ -325,8 +325,7 @@ public abstract class ZView extends GLSurfaceView {
     	this.queueEvent(new DestroyRunnable(this, done));
     	
     	TelephonyManager telManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        // 0 is LISTEN_NONE, which stops call-state callbacks.
-        telManager.listen(callStateListener, 0);
+        telManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
       
         for(LifecycleListener listener : lifecycleListeners){
         	listener.zOnDestroy();

@@ -1,5 +1,6 @@
 package com.zf.pushes;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -117,7 +118,7 @@ public class ZPushes implements LifecycleListener {
 			builder.setContentTitle(title);
 			builder.setWhen(when);
 			builder.setAutoCancel(true);
-			builder.setDefaults(isPlaySounds(data) ? 5 : 4);
+			builder.setDefaults(isPlaySounds(data) ? Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS : Notification.DEFAULT_LIGHTS);
 			
 			
 			mNotificationManager.notify(uniqueId, builder.build());
