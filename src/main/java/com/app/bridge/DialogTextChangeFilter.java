@@ -14,6 +14,6 @@ class DialogTextChangeFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int destStart, int destEnd) {
         // Typing "a" at offset 3 asks shouldChangeText(text, "a", 3, 0); null accepts the edit.
         String replacement = source.subSequence(start, end).toString();
-        return (CharSequence)(!owner.activities.shouldChangeText(dest.toString(), replacement, destStart, destEnd - destStart)?dest.subSequence(destStart, destEnd):null);
+        return !owner.activities.shouldChangeText(dest.toString(), replacement, destStart, destEnd - destStart)?dest.subSequence(destStart, destEnd):null;
     }
 }

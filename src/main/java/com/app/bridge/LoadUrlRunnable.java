@@ -17,6 +17,6 @@ class LoadUrlRunnable implements Runnable {
     public void run() {
         LoadUrlTask task = new LoadUrlTask(loader);
         task.requestId = requestId;
-        task.execute(new String[]{url});
+        task.execute(url);
     }
 }

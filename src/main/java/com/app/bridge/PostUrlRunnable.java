@@ -26,6 +26,6 @@ class PostUrlRunnable implements Runnable {
         task.headers = headers;
         task.body = body;
         task.requestId = requestId;
-        task.execute(new String[]{url});
+        task.execute(url);
     }
 }

@@ -20,11 +20,8 @@ class StreamPool {
     public StreamSlot acquire() {
         StreamSlot oldestNonLooping = null;
         StreamSlot oldest = this.streams[0];
-        StreamSlot[] slots = this.streams;
-        int count = slots.length;
 
-        for(int index = 0; index < count; ++index) {
-            StreamSlot slot = slots[index];
+        for(StreamSlot slot : this.streams) {
             // The first free slot is returned at once, without scanning the rest.
             if(slot.streamId == Integer.MIN_VALUE) {
                 return slot;
@@ -43,26 +40,16 @@ class StreamPool {
             oldest = slot;
         }
 
-        StreamSlot result;
-        if(oldestNonLooping != null) {
-            result = oldestNonLooping;
-        } else {
-            result = oldest;
-        }
-
-        return result;
+        return oldestNonLooping != null ? oldestNonLooping : oldest;
     }
 
     /**
      * Occupied slots playing the given sound id, in slot order; an empty list when none match.
      */
     public List<StreamSlot> findBySoundId(int soundId) {
-        ArrayList result = new ArrayList();
-        StreamSlot[] slots = streams;
-        int count = slots.length;
+        ArrayList<StreamSlot> result = new ArrayList<StreamSlot>();
 
-        for(int index = 0; index < count; ++index) {
-            StreamSlot slot = slots[index];
+        for(StreamSlot slot : streams) {
             if(slot.streamId != Integer.MIN_VALUE && slot.soundId == soundId) {
                 result.add(slot);
             }
@@ -75,14 +62,11 @@ class StreamPool {
      * Stream ids of every occupied slot, in slot order; free slots are skipped.
      */
     public List<Integer> getActiveIds() {
-        ArrayList result = new ArrayList();
-        StreamSlot[] slots = streams;
-        int count = slots.length;
+        ArrayList<Integer> result = new ArrayList<Integer>();
 
-        for(int index = 0; index < count; ++index) {
-            StreamSlot slot = slots[index];
+        for(StreamSlot slot : streams) {
             if(slot.streamId != Integer.MIN_VALUE) {
-                result.add(Integer.valueOf(slot.streamId));
+                result.add(slot.streamId);
             }
         }
 
@@ -90,12 +74,9 @@ class StreamPool {
     }
 
     public List<StreamSlot> getActive() {
-        ArrayList result = new ArrayList();
-        StreamSlot[] slots = streams;
-        int count = slots.length;
+        ArrayList<StreamSlot> result = new ArrayList<StreamSlot>();
 
-        for(int index = 0; index < count; ++index) {
-            StreamSlot slot = slots[index];
+        for(StreamSlot slot : streams) {
             if(slot.streamId != Integer.MIN_VALUE) {
                 result.add(slot);
             }

@@ -21,12 +21,12 @@ class TextChangeFilter implements InputFilter {
 		// at index 3 with no selection sends ("a", 3, 0).
 		if(filteredStringSource.contains("\n")){
 			instance.onReturnPressed();
-			returnValue = (CharSequence) dest.subSequence(dstart, dend);
+			returnValue = dest.subSequence(dstart, dend);
 		} else {
 			String replacedText = filteredStringSource.substring(start, end);
 			boolean accepted = instance.shouldChangeText(replacedText, dstart, dend - dstart);
 			if(accepted == false){
-				returnValue = (CharSequence) dest.subSequence(dstart, dend);
+				returnValue = dest.subSequence(dstart, dend);
 			}
 		}
 		return returnValue;

@@ -1,6 +1,5 @@
 package com.app.bridge;
 
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -10,14 +9,14 @@ import java.util.List;
  */
 class TouchEventQueue {
   TouchPhase lastPhase = TouchPhase.UP;
-  LinkedList<TouchEvent> events = new LinkedList();
+  LinkedList<TouchEvent> events = new LinkedList<TouchEvent>();
   public TouchEventQueue() { }
   /**
    * Returns a copy of the queued events and empties the queue, recording the last phase first.
    */
   public synchronized List<TouchEvent> drain() {
     LinkedList clonedEvents = (LinkedList) this.events.clone();
-    this.lastPhase = ((TouchEvent)this.events.getLast()).phase;
+    this.lastPhase = this.events.getLast().phase;
     this.events.clear();
     return clonedEvents;
   }
@@ -32,7 +31,7 @@ class TouchEventQueue {
       lastEventPhase = this.lastPhase;
       containsEvent = false;
     } else {
-      lastEventPhase = (this.events.getLast()).phase;
+      lastEventPhase = this.events.getLast().phase;
       containsEvent = true;
     }
 
@@ -47,7 +46,7 @@ class TouchEventQueue {
         // Merges only into a MOVE still queued; after a drain ending in MOVE, the new MOVE is
         // appended instead.
         if (lastEventPhase == TouchPhase.MOVE && containsEvent) {
-          TouchEvent lastEvent = (TouchEvent)this.events.getLast();
+          TouchEvent lastEvent = this.events.getLast();
           lastEvent.setPosition(x, y);
           break;
         }
@@ -84,8 +83,7 @@ class TouchEventQueue {
   public synchronized String toString() {
     String str = lastPhase.toString() + ":";
 
-    for (Iterator i = this.events.iterator(); i.hasNext(); ) {
-      TouchEvent event = (TouchEvent)i.next();
+    for (TouchEvent event : this.events) {
       str = str + event.phase.toString() + "->";
     }
     return str;

@@ -22,8 +22,7 @@ public class ZReviewRequest {
 	static AlertDialog.Builder newAlertDialogBuilder(final Activity activity) {
 		// The themed constructor exists only from Honeycomb on, hence the version check and the
 		// lint suppression.
-		final AlertDialog.Builder bld = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK) : new AlertDialog.Builder(activity);
-		return bld;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK) : new AlertDialog.Builder(activity);
 	}
 	
 	final native void pressedDontAsk();

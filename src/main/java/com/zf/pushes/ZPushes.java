@@ -12,10 +12,8 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import com.zenvolio.msdk.tester.R;
-import com.zaldelix.thieves.resources.Drawables;
 import com.app.bridge.LifecycleListener;
 import com.app.logging.Logger;
-import com.zf.config.ServiceHolder;
 
 import java.util.Set;
 
@@ -105,10 +103,7 @@ public class ZPushes implements LifecycleListener {
 					uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext());
-			// the resource holder is read before each of its icon ids is used
-			Drawables iconHolder = ServiceHolder.audioService;
 			builder.setSmallIcon(R.drawable.abc_ratingbar_full_material);
-			Drawables largeIconHolder = ServiceHolder.audioService;
 			builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.abc_popup_background_mtrl_mult));
 			
 		    builder.setContentIntent(contentIntent);

@@ -30,7 +30,7 @@ public class SystemDialogFragment extends DialogFragment {
         setCancelable(false);
         // The style has to be set here in onCreate, before the dialog is created.
         setStyle(
-                android.support.v4.app.DialogFragment.STYLE_NO_TITLE,
+                DialogFragment.STYLE_NO_TITLE,
                 android.R.style.Theme_Holo_Dialog);
     }
 
